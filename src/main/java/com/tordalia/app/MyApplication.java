@@ -6,11 +6,10 @@ import android.os.Build;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
-import com.c.a.a.a.b.c;
-import com.c.a.b.d_2;
-import com.c.a.b.g_2;
-import com.c.a.b.h;
-import com.c.a.b.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.tordalia.app.bean.CarInfo;
 import com.tordalia.app.init.AppInitializer;
 import com.tordalia.app.store.CarListStore;
@@ -25,7 +24,7 @@ import java.util.Map;
 
 public class MyApplication extends Application {
 
-	public static d_2 imageLoader;
+	public static ImageLoader imageLoader;
 	public static String deviceId;
 	public static String deviceName;
 	public static String deviceToken;
@@ -135,14 +134,14 @@ public class MyApplication extends Application {
 
 		appContext = getApplicationContext();
 
-		h config = new j(getApplicationContext())
-				.a(3)
-				.b(2097152)
-				.a()
-				.a(new c())
-				.a(com.c.a.b.a.h.LIFO)
-				.b();
-		g_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+				.threadPriority(3)
+				.memoryCacheSize(2097152)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
+		ImageLoader.getInstance().init(config);
 
 		dataStore = new CarListStore(CarListStore.loadCars(this));
 		settingsStore = new SettingsStore(getApplicationContext());

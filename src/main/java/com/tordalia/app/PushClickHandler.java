@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.tordalia.app.ui.activity.InsureSOSMapActivity;
 import com.tordalia.app.ui.activity.MessageListActivity;
 import com.tordalia.app.ui.activity.SosPositionListActivity;
+import com.tordalia.app.ui.activity.message.MessageTypes;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.a.a_2;
 
@@ -69,7 +70,7 @@ class PushClickHandler extends UmengNotificationClickHandler {
             String[] numbers = number.split(",");
             for (int k = 0; k < numbers.length; k++) {
                 int messageCount = Integer.parseInt(numbers[k]);
-                MyApplication.unreadCounts.put(new StringBuilder().append(k).toString(), messageCount);
+                MyApplication.unreadCounts.put(String.valueOf(MessageTypes.getTypes()[k]), messageCount);
             }
             totalMessageCount = MyApplication.getUnreadTotal();
         }

@@ -2,7 +2,7 @@ package com.c.a.c;
 
 import android.util.Log;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public final class e {
     private static volatile boolean a = false;
@@ -25,7 +25,7 @@ public final class e {
                 msg = String.format("%1$s\n%2$s", msg, Log.getStackTraceString(ex));
             }
 
-            Log.println(priority, g_2.a, msg);
+            Log.println(priority, ImageLoader.TAG, msg);
         }
     }
 

@@ -1,17 +1,19 @@
 package com.c.a.b.a;
 
+import com.nostra13.universalimageloader.core.assist.FailReason.FailType;
+
 public class b_2 {
 
-    private final c a;
+    private final FailType a;
 
     private final Throwable b;
 
-    public b_2(c result, Throwable error) {
+    public b_2(FailType result, Throwable error) {
         this.a = result;
         this.b = error;
     }
 
-    public c a() {
+    public FailType a() {
         return a;
     }
 

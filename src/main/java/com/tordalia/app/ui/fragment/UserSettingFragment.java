@@ -154,6 +154,7 @@ public class UserSettingFragment extends BaseFragment implements View.OnClickLis
 		} else if (v.getId() == birthdayEdit.getId()) {
 			birthdayPicker = new BirthdayPickerDialog(getActivity(), 0);
 			birthdayPicker.setBirthdaySelectListener(new BirthdaySelectListener(this));
+			birthdayPicker.show();
 		} else if (v.getId() == birthdaySaveButton.getId()) {
 			showProgressHUD(getString(R.string.committing), "cityChange");
 			String datastr = PackagePostData.updateUserInfoBrithDay(MyApplication.getDataStore().userName, birthdayEdit.getText().toString());

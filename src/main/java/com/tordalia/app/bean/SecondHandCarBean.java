@@ -1,0 +1,9 @@
+package com.tordalia.app.bean;
+
+public class SecondHandCarBean {
+	public Detail detail = new Detail();
+
+	public static class Detail {
+		public String vehicleDesc;
+	}
+}

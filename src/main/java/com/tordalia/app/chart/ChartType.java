@@ -1,0 +1,5 @@
+package com.tordalia.app.chart;
+
+public enum ChartType {
+	Fuel
+}

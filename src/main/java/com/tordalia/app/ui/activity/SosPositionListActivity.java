@@ -1,0 +1,6 @@
+package com.tordalia.app.ui.activity;
+
+import android.app.Activity;
+
+public class SosPositionListActivity extends Activity {
+}

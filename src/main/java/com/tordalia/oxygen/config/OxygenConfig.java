@@ -1,0 +1,5 @@
+package com.tordalia.oxygen.config;
+
+public class OxygenConfig {
+	public static boolean enabled;
+}
