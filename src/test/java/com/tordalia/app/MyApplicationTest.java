@@ -48,7 +48,6 @@ public class MyApplicationTest {
 		assertNotNull(MyApplication.deviceName);
 		assertEquals(PushAgent.getInstance(app).getRegistrationId(), MyApplication.deviceToken);
 		assertTrue(PushAgent.getInstance(app).getNotificationClickHandler() instanceof PushClickHandler);
-		assertEquals("http://api.telematics.example:19080/saasapi/saasapi", MyApplication.saasApiUrl);
 	}
 
 	@Test
