@@ -30,16 +30,17 @@ public class ChartBuilder {
 				}
 			}
 		}
+		double highest = 0;
+		for (double value : values) {
+			highest = Math.max(highest, value);
+		}
 		final int slots = days;
+		final double max = highest;
 		return new View(context) {
 			private final Paint paint = new Paint();
 
 			@Override
 			protected void onDraw(Canvas canvas) {
-				double max = 0;
-				for (double value : values) {
-					max = Math.max(max, value);
-				}
 				paint.setColor(Color.GRAY);
 				canvas.drawLine(0, getHeight() - 1, getWidth(), getHeight() - 1, paint);
 				if (slots == 0 || max <= 0) {
