@@ -169,11 +169,14 @@ public class UserSettingFragment extends BaseFragment implements View.OnClickLis
 		String threadName = msg.threadName;
 		SharedPreferences preferences = CarListStore.getPreferences(getActivity());
 		SharedPreferences.Editor editor = preferences.edit();
+		// The form opens from MyApplication.getDataStore(), so each saved value goes there too.
+		CarListStore store = MyApplication.getDataStore();
 		if ("passChange".equals(threadName)) {
 			showToast(getString(R.string.change_password_success));
 		} else if ("phoneChange".equals(threadName)) {
 			String mobile = mobileEdit.getText().toString();
 			editor.putString("mobile", mobile);
+			store.mobile = mobile;
 			showToast(getString(R.string.bindMobile_success));
 		} else if ("cityChange".equals(threadName)) {
 			// When selectedCity is null, the stored city keys are left as they were.
@@ -181,11 +184,15 @@ public class UserSettingFragment extends BaseFragment implements View.OnClickLis
 				editor.putString("cityId", selectedCity.cityId);
 				editor.putString("cityName", selectedCity.cityName);
 				editor.putString("provinceId", selectedCity.provinceId);
+				store.cityId = selectedCity.cityId;
+				store.cityName = selectedCity.cityName;
+				store.provinceId = selectedCity.provinceId;
 			}
 			showToast(getString(R.string.cityChange_success));
 		} else if ("birthdayChange".equals(threadName)) {
 			String birthday = birthdayEdit.getText().toString();
 			editor.putString("birthday", birthday);
+			store.birthday = birthday;
 			showToast(getString(R.string.birthdayChange_success));
 		}
 		// commit() writes synchronously and runs for every thread name, including passChange,

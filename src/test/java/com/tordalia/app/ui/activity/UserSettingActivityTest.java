@@ -116,6 +116,8 @@ public class UserSettingActivityTest {
 		assertEquals("深圳市", stored("cityName"));
 		assertEquals("440300", stored("cityId"));
 		assertEquals("440000", stored("provinceId"));
+		Activity reopened = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+		assertEquals("城市：深圳市", ((TextView) reopened.findViewById(R.id.citySetting)).getText().toString());
 	}
 
 	@Test
