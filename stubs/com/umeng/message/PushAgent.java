@@ -6,17 +6,15 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 /**
- * Stand-in for the push service's SDK, which is not served here. It keeps what the app sets on it,
- * so that a run can take back the registered click handler and hand it a message as the push
- * service does on a click, and gives this install a device token of its own.
+ * Stand-in for the push service's SDK, which is not served here. It keeps the click handler that
+ * the app registers, so that a run can hand it a message as the push service does on a click, and
+ * gives this install a device token of its own. It shows no notifications, so their settings are
+ * taken and not kept.
  */
 public class PushAgent {
 	private static PushAgent instance;
 
 	private final Context context;
-	private boolean debugMode;
-	private int muteDurationSeconds;
-	private boolean mergeNotification = true;
 	private UmengNotificationClickHandler notificationClickHandler;
 
 	private PushAgent(Context context) {
@@ -31,15 +29,12 @@ public class PushAgent {
 	}
 
 	public void setDebugMode(boolean debugMode) {
-		this.debugMode = debugMode;
 	}
 
 	public void setMuteDurationSeconds(int seconds) {
-		muteDurationSeconds = seconds;
 	}
 
 	public void setMergeNotificaiton(boolean merge) {
-		mergeNotification = merge;
 	}
 
 	public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
