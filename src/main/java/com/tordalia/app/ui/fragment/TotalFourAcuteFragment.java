@@ -119,7 +119,7 @@ public class TotalFourAcuteFragment extends BaseFragment {
 		// If summaryChart or its dayList is null, neither the chart nor the no-data toast is
 		// shown.
 		if (summaryChart != null && summaryChart.detail.dayList != null) {
-			dayList = (ArrayList<FourEmerData>) summaryChart.detail.dayList;
+			dayList = summaryChart.detail.dayList;
 			if (dayList.size() > 0) {
 				// The page is loaded only after dayList is assigned, because every interface
 				// method reads dayList when the page calls it.
@@ -133,7 +133,7 @@ public class TotalFourAcuteFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_totalacute, container, false);
-		webView = (WebView) view.findViewById(R.id.webView1);
+		webView = view.findViewById(R.id.webView1);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setUseWideViewPort(true);
 		webView.getSettings().setLoadWithOverviewMode(true);

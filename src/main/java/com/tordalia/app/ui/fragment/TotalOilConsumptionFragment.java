@@ -119,9 +119,9 @@ public class TotalOilConsumptionFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_oilconsumption, container, false);
-		chartContainer = (LinearLayout) view.findViewById(R.id.container);
-		totalFuelText = (TextView) view.findViewById(R.id.totalFuel);
-		dayFuelText = (TextView) view.findViewById(R.id.dayFuel);
+		chartContainer = view.findViewById(R.id.container);
+		totalFuelText = view.findViewById(R.id.totalFuel);
+		dayFuelText = view.findViewById(R.id.dayFuel);
 		return view;
 	}
 }

@@ -58,26 +58,26 @@ public class UserSettingFragment extends BaseFragment implements View.OnClickLis
 	 * stored values until changed, so saving the city without picking one resends them.
 	 */
 	private void initViews(View view) {
-		usernameText = (TextView) view.findViewById(R.id.username);
+		usernameText = view.findViewById(R.id.username);
 		usernameText.setText(MyApplication.getDataStore().userName);
-		oldPasswordEdit = (EditText) view.findViewById(R.id.oldPassword);
-		newPasswordEdit = (EditText) view.findViewById(R.id.newPassword);
-		confirmPasswordEdit = (EditText) view.findViewById(R.id.confirmPasswrod);
-		passwordSaveButton = (Button) view.findViewById(R.id.passwordsbutton);
+		oldPasswordEdit = view.findViewById(R.id.oldPassword);
+		newPasswordEdit = view.findViewById(R.id.newPassword);
+		confirmPasswordEdit = view.findViewById(R.id.confirmPasswrod);
+		passwordSaveButton = view.findViewById(R.id.passwordsbutton);
 		passwordSaveButton.setOnClickListener(this);
 
-		mobileEdit = (EditText) view.findViewById(R.id.mobile);
+		mobileEdit = view.findViewById(R.id.mobile);
 		mobileEdit.setText(MyApplication.getDataStore().mobile);
-		mobileSaveButton = (Button) view.findViewById(R.id.mobileButton);
+		mobileSaveButton = view.findViewById(R.id.mobileButton);
 		mobileSaveButton.setOnClickListener(this);
-		citySetting = (SettingItem) view.findViewById(R.id.citySetting);
+		citySetting = view.findViewById(R.id.citySetting);
 		citySetting.setValue(MyApplication.getDataStore().cityName);
 		citySetting.setOnClickListener(this);
 		provinceId = MyApplication.getDataStore().provinceId;
 		cityId = MyApplication.getDataStore().cityId;
-		cityButton = (Button) view.findViewById(R.id.citybutton);
+		cityButton = view.findViewById(R.id.citybutton);
 		cityButton.setOnClickListener(this);
-		birthdayEdit = (EditText) view.findViewById(R.id.birthday);
+		birthdayEdit = view.findViewById(R.id.birthday);
 		// Not focusable, so the birthday cannot be typed in; clicks on it are handled in onClick.
 		birthdayEdit.setFocusable(false);
 		if (MyApplication.getDataStore().birthday != null && !MyApplication.getDataStore().birthday.equals("")) {
@@ -86,7 +86,7 @@ public class UserSettingFragment extends BaseFragment implements View.OnClickLis
 			birthdayEdit.setText(R.string.tacit);
 		}
 		birthdayEdit.setOnClickListener(this);
-		birthdaySaveButton = (Button) view.findViewById(R.id.birthdayButton);
+		birthdaySaveButton = view.findViewById(R.id.birthdayButton);
 		birthdaySaveButton.setOnClickListener(this);
 
 	}

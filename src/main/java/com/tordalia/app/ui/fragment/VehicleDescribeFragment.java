@@ -28,7 +28,7 @@ public class VehicleDescribeFragment extends BaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Looks up describeText in the activity's view hierarchy, not in this fragment's own view.
-		describeText = (TextView) this.getActivity().findViewById(R.id.describeText);
+		describeText = this.getActivity().findViewById(R.id.describeText);
 		// The host activity must implement SecondHandCarHost, or this cast throws
 		// ClassCastException.
 		provider = (SecondHandCarHost) this.getActivity();

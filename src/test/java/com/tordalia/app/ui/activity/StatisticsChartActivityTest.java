@@ -75,7 +75,7 @@ public class StatisticsChartActivityTest {
 
 	/** Draws the chart in the fuel container, 31 ten-pixel day slots wide, and gives each day's bar height. */
 	private static int[] barHeights(StatisticsChartActivity activity) {
-		ViewGroup container = (ViewGroup) activity.findViewById(R.id.container);
+		ViewGroup container = activity.findViewById(R.id.container);
 		assertEquals(1, container.getChildCount());
 		View chart = container.getChildAt(0);
 		chart.layout(0, 0, 310, 100);

@@ -107,7 +107,7 @@ public class UserSettingActivityTest {
 	@Test
 	public void changeCity() throws Exception {
 		activity.findViewById(R.id.citySetting).performClick();
-		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
 		((ListView) content.getChildAt(0)).performItemClick(null, 3, 3);
 		assertEquals("城市：深圳市", ((TextView) activity.findViewById(R.id.citySetting)).getText().toString());
 		assertEquals(activity.getString(R.string.cityChange_success), tap(R.id.citybutton));
