@@ -36,7 +36,7 @@ public class TotalFourAcuteFragment extends BaseFragment {
 	public String getChartValue1() {
 		JSONArray array = new JSONArray();
 		for (int i = 0; i < dayList.size(); i++) {
-			array.put(Integer.valueOf(dayList.get(i).rapidAccNum));
+			array.put(dayList.get(i).rapidAccNum);
 		}
 		return array.toString();
 	}
@@ -45,7 +45,7 @@ public class TotalFourAcuteFragment extends BaseFragment {
 	public String getChartValue2() {
 		JSONArray array = new JSONArray();
 		for (int i = 0; i < dayList.size(); i++) {
-			array.put(Integer.valueOf(dayList.get(i).rapidDecNum));
+			array.put(dayList.get(i).rapidDecNum);
 		}
 		return array.toString();
 	}
@@ -54,7 +54,7 @@ public class TotalFourAcuteFragment extends BaseFragment {
 	public String getChartValue3() {
 		JSONArray array = new JSONArray();
 		for (int i = 0; i < dayList.size(); i++) {
-			array.put(Integer.valueOf(dayList.get(i).brakeNum));
+			array.put(dayList.get(i).brakeNum);
 		}
 		return array.toString();
 	}
@@ -63,7 +63,7 @@ public class TotalFourAcuteFragment extends BaseFragment {
 	public String getChartValue4() {
 		JSONArray array = new JSONArray();
 		for (int i = 0; i < dayList.size(); i++) {
-			array.put(Integer.valueOf(dayList.get(i).turnNum));
+			array.put(dayList.get(i).turnNum);
 		}
 		return array.toString();
 	}

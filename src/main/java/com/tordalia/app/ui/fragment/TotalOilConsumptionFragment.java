@@ -74,8 +74,7 @@ public class TotalOilConsumptionFragment extends BaseFragment {
 			}
 			for (StatisticsChartBean.StatisticsChart statisticsChartBean : dayList) {
 				FuelRecord record = new FuelRecord();
-				Date date = dateFormat.parse(statisticsChartBean.day);
-				record.date = date;
+				record.date = dateFormat.parse(statisticsChartBean.day);
 				try {
 					record.fuel = statisticsChartBean.getDayFuel();
 				} catch (Exception e) {
@@ -86,8 +85,8 @@ public class TotalOilConsumptionFragment extends BaseFragment {
 			// An empty list still reaches the chart build below, so an empty chart is drawn along
 			// with the toast.
 			if (dayList.size() > 0) {
-				totalFuelText.setText(new StringBuilder().append(df.format(totalFuel)).append(" L").toString());
-				dayFuelText.setText(new StringBuilder().append(df.format(dayFuel)).append(" L").toString());
+				totalFuelText.setText(df.format(totalFuel) + " L");
+				dayFuelText.setText(df.format(dayFuel) + " L");
 			} else {
 				Toast.makeText(getActivity(), R.string.no_data, Toast.LENGTH_SHORT).show();
 			}

@@ -41,7 +41,6 @@ public class VehicleDescribeFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_vehicle_describe, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_vehicle_describe, container, false);
 	}
 }
